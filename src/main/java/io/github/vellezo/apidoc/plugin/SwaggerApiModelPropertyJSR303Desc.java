@@ -1,6 +1,5 @@
 package io.github.vellezo.apidoc.plugin;
 
-import com.fasterxml.jackson.databind.introspect.BeanPropertyDefinition;
 import com.google.common.base.Optional;
 import com.google.common.base.Strings;
 import com.google.common.collect.Lists;
@@ -52,8 +51,10 @@ public class SwaggerApiModelPropertyJSR303Desc implements ModelPropertyBuilderPl
             // constraint gives "id[must not be null]".
             description.append(Strings.nullToEmpty(annotation.get().value()));
             List<String> defCheckList = Lists.newArrayList();
-            BeanPropertyDefinition beanPropertyDefinition = context.getBeanPropertyDefinition().get();
-            Field field = beanPropertyDefinition.getField().getAnnotated();
+            // The context holds either the field itself or a bean property definition.
+            Field field = context.getAnnotatedElement().isPresent()
+                    ? (Field) context.getAnnotatedElement().get()
+                    : context.getBeanPropertyDefinition().get().getField().getAnnotated();
             Annotation[] annotations = field.getAnnotations();
             for (Annotation findJsr303Annotation : annotations) {
                 // Annotation instances are proxies, so the proxy class is searched through its
