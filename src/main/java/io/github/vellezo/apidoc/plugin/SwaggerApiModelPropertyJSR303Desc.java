@@ -7,7 +7,6 @@ import com.google.common.collect.Lists;
 import io.swagger.annotations.ApiModelProperty;
 
 import java.lang.annotation.Annotation;
-import java.lang.reflect.AnnotatedElement;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
@@ -39,7 +38,7 @@ public class SwaggerApiModelPropertyJSR303Desc implements ModelPropertyBuilderPl
         // The annotation found on the annotated element wins; the bean property definition is
         // searched only when that element yields none.
         if (context.getAnnotatedElement().isPresent()) {
-            annotation = annotation.or(ApiModelProperties.findApiModePropertyAnnotation((AnnotatedElement) context.getAnnotatedElement().get()));
+            annotation = annotation.or(ApiModelProperties.findApiModePropertyAnnotation(context.getAnnotatedElement().get()));
         }
         if (context.getBeanPropertyDefinition().isPresent()) {
             annotation = annotation.or(Annotations.findPropertyAnnotation(context.getBeanPropertyDefinition().get(), ApiModelProperty.class));
