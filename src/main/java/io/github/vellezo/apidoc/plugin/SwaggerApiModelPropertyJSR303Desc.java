@@ -54,8 +54,7 @@ public class SwaggerApiModelPropertyJSR303Desc implements ModelPropertyBuilderPl
             Field field = context.getAnnotatedElement().isPresent()
                     ? (Field) context.getAnnotatedElement().get()
                     : context.getBeanPropertyDefinition().get().getField().getAnnotated();
-            Annotation[] annotations = field.getAnnotations();
-            for (Annotation findJsr303Annotation : annotations) {
+            for (Annotation findJsr303Annotation : field.getAnnotations()) {
                 // Annotation instances are proxies, so the proxy class is searched through its
                 // interfaces to reach the annotation type that carries @Constraint.
                 Constraint constraint = AnnotationUtils.findAnnotation(findJsr303Annotation.getClass(), Constraint.class);

@@ -17,7 +17,6 @@ import org.slf4j.LoggerFactory;
 import org.springframework.core.annotation.AnnotationUtils;
 import org.springframework.util.ReflectionUtils;
 
-import springfox.documentation.service.ResolvedMethodParameter;
 import springfox.documentation.spi.DocumentationType;
 import springfox.documentation.spi.service.ParameterBuilderPlugin;
 import springfox.documentation.spi.service.contexts.ParameterContext;
@@ -41,8 +40,7 @@ public class SwaggerApiParamJSR303Desc implements ParameterBuilderPlugin {
         StringBuilder description = new StringBuilder();
         description.append(Strings.nullToEmpty(annotation.value()));
         List<String> defCheckList = Lists.newArrayList();
-        ResolvedMethodParameter methodParam = context.resolvedMethodParameter();
-        List<Annotation> annotationList = methodParam.getAnnotations();
+        List<Annotation> annotationList = context.resolvedMethodParameter().getAnnotations();
         if (!annotationList.isEmpty()) {
             for (Annotation findJsr303Annotation : annotationList) {
                 // The proxy class is searched through its interfaces to reach the annotation type
