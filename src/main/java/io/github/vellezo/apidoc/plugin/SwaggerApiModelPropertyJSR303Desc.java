@@ -49,23 +49,23 @@ public class SwaggerApiModelPropertyJSR303Desc implements ModelPropertyBuilderPl
             // The result is the value followed by the message list, e.g. value "id" with one
             // constraint gives "id[must not be null]".
             description.append(Strings.nullToEmpty(annotation.get().value()));
-            List<String> defCheckList = Lists.newArrayList();
+            List<String> constraintMessages = Lists.newArrayList();
             // The context holds either the field itself or a bean property definition.
             Field field = context.getAnnotatedElement().isPresent()
                     ? (Field) context.getAnnotatedElement().get()
                     : context.getBeanPropertyDefinition().get().getField().getAnnotated();
-            for (Annotation findJsr303Annotation : field.getAnnotations()) {
+            for (Annotation fieldAnnotation : field.getAnnotations()) {
                 // Annotation instances are proxies, so the proxy class is searched through its
                 // interfaces to reach the annotation type that carries @Constraint.
-                Constraint constraint = AnnotationUtils.findAnnotation(findJsr303Annotation.getClass(), Constraint.class);
+                Constraint constraint = AnnotationUtils.findAnnotation(fieldAnnotation.getClass(), Constraint.class);
                 if (constraint != null) {
                     // The message template is taken as declared, without interpolation.
-                    Method mt = ReflectionUtils.findMethod(findJsr303Annotation.getClass(), "message");
-                    if (mt != null) {
+                    Method messageMethod = ReflectionUtils.findMethod(fieldAnnotation.getClass(), "message");
+                    if (messageMethod != null) {
                         try {
                             // A failing invocation is printed and skipped; the other constraints
                             // are still listed.
-                            defCheckList.add(String.valueOf(mt.invoke(findJsr303Annotation)));
+                            constraintMessages.add(String.valueOf(messageMethod.invoke(fieldAnnotation)));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -73,7 +73,7 @@ public class SwaggerApiModelPropertyJSR303Desc implements ModelPropertyBuilderPl
                 }
             }
             // With no constraints "[]" is still appended.
-            description.append(defCheckList.toString());
+            description.append(constraintMessages.toString());
             context.getBuilder().description(description.toString());
         }
     }

@@ -39,24 +39,24 @@ public class SwaggerApiParamJSR303Desc implements ParameterBuilderPlugin {
         ApiParam annotation = apiParam.get();
         StringBuilder description = new StringBuilder();
         description.append(Strings.nullToEmpty(annotation.value()));
-        List<String> defCheckList = Lists.newArrayList();
+        List<String> constraintMessages = Lists.newArrayList();
         List<Annotation> annotationList = context.resolvedMethodParameter().getAnnotations();
         if (!annotationList.isEmpty()) {
-            for (Annotation findJsr303Annotation : annotationList) {
+            for (Annotation parameterAnnotation : annotationList) {
                 // The proxy class is searched through its interfaces to reach the annotation type
                 // that carries @Constraint.
-                Constraint constraint = AnnotationUtils.findAnnotation(findJsr303Annotation.getClass(), Constraint.class);
+                Constraint constraint = AnnotationUtils.findAnnotation(parameterAnnotation.getClass(), Constraint.class);
                 if (constraint == null) {
                     continue;
                 }
-                Method mt = ReflectionUtils.findMethod(findJsr303Annotation.getClass(), "message");
-                if (mt == null) {
+                Method messageMethod = ReflectionUtils.findMethod(parameterAnnotation.getClass(), "message");
+                if (messageMethod == null) {
                     continue;
                 }
                 try {
                     // A failing invocation is printed and skipped; the other constraints are still
                     // listed.
-                    defCheckList.add(String.valueOf(mt.invoke(findJsr303Annotation)));
+                    constraintMessages.add(String.valueOf(messageMethod.invoke(parameterAnnotation)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -64,7 +64,7 @@ public class SwaggerApiParamJSR303Desc implements ParameterBuilderPlugin {
         }
 
         // With no constraints "[]" is still appended, so value "id" gives "id[]".
-        description.append(defCheckList.toString());
+        description.append(constraintMessages.toString());
         // Apply
         context.parameterBuilder().name(Strings.emptyToNull(annotation.name())).description(description.toString());
     }
